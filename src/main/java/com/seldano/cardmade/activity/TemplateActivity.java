@@ -78,6 +78,7 @@ public class TemplateActivity extends BaseActivity {
       @Override
       public void onClick(View view) {
         Intent intent = new Intent(TemplateActivity.this, GoumaiActivity.class);
+        intent.putExtra(GoumaiActivity.FROM_TYPE, GoumaiActivity.TYPE_FROM_ADS);
        startActivity(intent);
 
 
@@ -131,6 +132,7 @@ public class TemplateActivity extends BaseActivity {
               initData(false, 0, 10);
             }
           });
+          dialog.show();
         }
       }
     });

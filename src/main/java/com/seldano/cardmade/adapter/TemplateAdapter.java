@@ -88,10 +88,10 @@ public class TemplateAdapter extends RecyclerView.Adapter {
                 // Background urls are optional. When null the extra is left out rather than stored
                 // as null.
                 if (info.getBackBg() != null) {
-                    intent.putExtra("backBg", info.getBackBg().getUrl());
+                    intent.putExtra("back_bg", info.getBackBg().getUrl());
                 }
                 if (info.getFrontBg() != null) {
-                    intent.putExtra("frontBg", info.getFrontBg().getUrl());
+                    intent.putExtra("front_bg", info.getFrontBg().getUrl());
                 }
                 intent.putExtra("price", info.getPrice());
                 intent.putExtra("isCommon", info.isCommon());
