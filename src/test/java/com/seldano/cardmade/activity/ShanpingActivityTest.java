@@ -1,7 +1,5 @@
 package com.seldano.cardmade.activity;
 
-import com.seldano.cardmade.AppTestBase;
-
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -9,6 +7,7 @@ import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.seldano.cardmade.AppTestBase;
 
 import java.time.Duration;
 
