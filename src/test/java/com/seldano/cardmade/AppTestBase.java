@@ -16,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
@@ -42,6 +43,12 @@ public abstract class AppTestBase {
         data = tmp.newFile("bmob.json");
         backend("{}");
         System.setProperty("bmob.data", data.getPath());
+    }
+
+    /** Runs what a test's last clicks posted, so ButterKnife's click debouncing is on again. */
+    @After
+    public void idleAfter() {
+        idle();
     }
 
     protected void backend(String json) throws Exception {

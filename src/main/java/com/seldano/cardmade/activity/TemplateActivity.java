@@ -110,7 +110,7 @@ public class TemplateActivity extends BaseActivity {
     MobclickAgent.onPause(this);
   }
 
-  private void initData(final boolean newW, int offset, int cunt) {
+  private void initData(final boolean newW, final int offset, int cunt) {
     BmobQuery<TemplateCardInfo> query = new BmobQuery<>();
     query.setLimit(cunt);
     query.setSkip(offset);
@@ -122,7 +122,11 @@ public class TemplateActivity extends BaseActivity {
         if (e == null && list != null && list.size() > 0) {
           infos.addAll(list);
           adapter.notifyDataSetChanged();
+          isLoadingMore = list.size() >= 10;
         } else {
+          if (offset != 0) {
+            return;
+          }
           SweetAlertDialog dialog = new SweetAlertDialog(TemplateActivity.this, SweetAlertDialog.ERROR_TYPE);
           // An empty result arrives without an exception
           dialog.setContentText(e != null ? e.getMessage() : "");
