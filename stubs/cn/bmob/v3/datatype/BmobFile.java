@@ -1,8 +1,7 @@
-// Stand-in for the Bmob backend SDK (server not available): a file reference stored in a row as {"filename", "url"}.
+// Stand-in for the Bmob backend SDK (server not available): a file reference stored in a row as {"url": ...}.
 package cn.bmob.v3.datatype;
 
 public class BmobFile {
-    private String filename;
     private String url;
 
     public String getUrl() {
