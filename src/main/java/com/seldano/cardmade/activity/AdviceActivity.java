@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.SaveListener;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.seldano.cardmade.R;
 import com.seldano.cardmade.bean.AdviceInfo;
@@ -85,9 +86,12 @@ public class AdviceActivity extends BaseActivity {
                     info.save(new SaveListener<String>() {
                         @Override
                         public void done(String objectId, BmobException e) {
-                            // The Toast is shown and the screen is closed no matter what done
-                            // receives.
+                            // A failed save shows its error and keeps the screen open.
                             hideDialogLoading();
+                            if (e != null) {
+                                new SweetAlertDialog(AdviceActivity.this, SweetAlertDialog.ERROR_TYPE).setContentText(e.getMessage()).show();
+                                return;
+                            }
                             Toast.makeText(AdviceActivity.this, "反馈成功~~", Toast.LENGTH_SHORT).show();
                             finish();
 

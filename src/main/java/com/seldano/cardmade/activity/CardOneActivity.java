@@ -12,6 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
@@ -110,7 +111,13 @@ public class CardOneActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The caller must put a CardInfo under "info". Everything below dereferences it.
-        info = getIntent().getParcelableExtra("info");
+        // getLayoutId rewrites info, so a copy is taken: a recreated screen starts again from the
+        // intent's own CardInfo.
+        Parcel parcel = Parcel.obtain();
+        ((CardInfo) getIntent().getParcelableExtra("info")).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        info = CardInfo.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
         // These flags must be read before getLayoutId adds the labels. Otherwise an empty email
         // would become "邮箱：" and count as present.
         if (TextUtils.isEmpty(info.getEmail())){
@@ -212,6 +219,9 @@ public class CardOneActivity extends AppCompatActivity {
                         byte[] bytes = response.body().bytes();
                         // decodeByteArray returns null for bytes it cannot decode.
                         Bitmap bm = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                        if (bm == null) {
+                            return;
+                        }
                         final Drawable background = new BitmapDrawable(bm);
                         // views may only be changed on the UI thread
                         runOnUiThread(new Runnable() {

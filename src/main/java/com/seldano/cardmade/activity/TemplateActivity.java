@@ -125,6 +125,7 @@ public class TemplateActivity extends BaseActivity {
           isLoadingMore = list.size() >= 10;
         } else {
           if (offset != 0) {
+            isLoadingMore = e != null;
             return;
           }
           SweetAlertDialog dialog = new SweetAlertDialog(TemplateActivity.this, SweetAlertDialog.ERROR_TYPE);

@@ -79,10 +79,13 @@ public class TemplateAdapter extends RecyclerView.Adapter {
                 intent.putExtra("position", Integer.parseInt(info.getType()));
                 intent.putExtra("title", info.getMessage());
                 intent.putExtra("id", info.getObjectId());
-                // Unlike binding, this dereferences both getTempUrl() and getTempBackUrl(), so a
-                // clicked item needs both set.
-                intent.putExtra("imageOneUrl", info.getTempUrl().getUrl());
-                intent.putExtra("imageTwoUrl", info.getTempBackUrl().getUrl());
+                // As in binding, a missing image leaves its url out.
+                if (info.getTempUrl() != null) {
+                    intent.putExtra("imageOneUrl", info.getTempUrl().getUrl());
+                }
+                if (info.getTempBackUrl() != null) {
+                    intent.putExtra("imageTwoUrl", info.getTempBackUrl().getUrl());
+                }
                 intent.putExtra("userNumber", String.valueOf(info.getUserNumber()));
                 intent.putExtra("type", info.getType());
                 // Background urls are optional. When null the extra is left out rather than stored

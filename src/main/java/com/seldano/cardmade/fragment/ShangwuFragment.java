@@ -50,7 +50,8 @@ public class ShangwuFragment extends Fragment implements View.OnClickListener {
     private SweetAlertDialog progress;
     /**
      * Paging gate. It is cleared before a next-page request and set true again only when a full
-     * page of 10 arrives. A failed page leaves it false, so further scrolling requests nothing.
+     * page of 10 arrives. An empty page leaves it false; a failed one sets it true again, so the
+     * next scroll asks once more.
      */
     private boolean isLoadingMore = true;
     private boolean isloading = false;
@@ -60,8 +61,8 @@ public class ShangwuFragment extends Fragment implements View.OnClickListener {
     private int countResume = 0;
 
     /**
-     * The list is created once and shared with the adapter, which reads it in place; loads only
-     * ever append to it.
+     * The list is created once and shared with the adapter, which reads it in place; a first page
+     * replaces its rows and later pages append to it.
      */
     public ShangwuFragment() {
         infos = new ArrayList<>();
@@ -159,6 +160,10 @@ public class ShangwuFragment extends Fragment implements View.OnClickListener {
                 // An empty result takes the failure branch, so an empty first page shows the error
                 // dialog.
                 if (e == null && list != null && list.size() > 0) {
+                    // A first page replaces the rows that an earlier view of this fragment loaded.
+                    if (skip == 0) {
+                        infos.clear();
+                    }
                     infos.addAll(list);
                     adapter.notifyDataSetChanged();
                     //如果获取的个数小于请求的个数  那么就到竟头了 不在进行加载
@@ -170,6 +175,11 @@ public class ShangwuFragment extends Fragment implements View.OnClickListener {
                 } else {
                     //加载失败 且不是刷新的情况
                     if (skip != 0) {
+                        isLoadingMore = e != null;
+                        return;
+                    }
+                    // The fragment may have left its activity before the answer came.
+                    if (getActivity() == null) {
                         return;
                     }
                     SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.ERROR_TYPE);
@@ -178,8 +188,7 @@ public class ShangwuFragment extends Fragment implements View.OnClickListener {
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
                             sweetAlertDialog.dismissWithAnimation();
-                            // Retry restarts at skip 0 and appends to whatever infos already
-                            // holds.
+                            // Retry restarts at skip 0.
                             initData(false, 0, 10);
                         }
                     });

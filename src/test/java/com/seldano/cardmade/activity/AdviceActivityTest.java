@@ -1,5 +1,7 @@
 package com.seldano.cardmade.activity;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.google.gson.JsonObject;
 import com.seldano.cardmade.AppTestBase;
 import com.seldano.cardmade.R;
@@ -9,6 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -35,5 +38,18 @@ public class AdviceActivityTest extends AppTestBase {
         assertEquals("minpian_zhizuo", row.get("from").getAsString());
         assertEquals("反馈成功~~", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void failedSaveShowsTheErrorAndKeepsTheScreen() throws Exception {
+        backend("{");
+        AdviceActivity activity = Robolectric.buildActivity(AdviceActivity.class).setup().get();
+        activity.editTextUsername.setText("more templates");
+        activity.phoneNumber.setText("13800000000");
+        activity.findViewById(R.id.right_btn).performClick();
+        idle();
+        assertEquals(SweetAlertDialog.ERROR_TYPE, dialog().getAlertType());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 }

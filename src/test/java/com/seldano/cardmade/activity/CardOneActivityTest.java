@@ -23,6 +23,7 @@ import java.net.InetSocketAddress;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -30,6 +31,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CardOneActivityTest extends AppTestBase {
+    private ActivityController<CardOneActivity> controller;
+
     private CardOneActivity card(int position, String email, String bgBase) {
         CardInfo info = new CardInfo();
         info.setPostion(position);
@@ -40,9 +43,9 @@ public class CardOneActivityTest extends AppTestBase {
         info.setWebSite("acme.cn");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardOneActivity.class).putExtra("info", info)
                 .putExtra("front_bg", bgBase == null ? null : bgBase + "/f.png").putExtra("back_bg", bgBase == null ? null : bgBase + "/b.png");
-        CardOneActivity activity = Robolectric.buildActivity(CardOneActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(CardOneActivity.class, intent).setup();
         idle();
-        return activity;
+        return controller.get();
     }
 
     private static void waitForSaved() throws Exception {
@@ -84,6 +87,13 @@ public class CardOneActivityTest extends AppTestBase {
         assertEquals(View.GONE, activity.emailTV.getVisibility());
         assertEquals("网址：acme.cn", activity.webSiteTV.getText().toString());
         assertEquals("Acme", ((TextView) activity.findViewById(R.id.company_name_two)).getText().toString());
+    }
+
+    @Test
+    public void rotationKeepsSingleLabels() {
+        card(2, "a@b.c", null);
+        controller.recreate();
+        assertEquals("电话：123", controller.get().phoneTV.getText().toString());
     }
 
     @Test

@@ -69,4 +69,14 @@ public class TemplateDetailActivityTest extends AppTestBase {
         }
         assertEquals(7, table("TemplateCardInfo").get(0).getAsJsonObject().get("userNumber").getAsInt());
     }
+
+    @Test
+    public void rowWithoutABackImageStillOpensTheDetail() throws Exception {
+        backend("{\"TemplateCardInfo\":[{\"objectId\":\"t2\",\"message\":\"title t2\",\"isOnline\":true,\"type\":\"3\","
+                + "\"tempUrl\":{\"url\":\"http://h/t2.png\"}}]}");
+        TemplateActivity list = Robolectric.buildActivity(TemplateActivity.class).setup().get();
+        idle();
+        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.viewAll).performClick();
+        assertEquals("title t2", detail(next(list)).titleTV.getText().toString());
+    }
 }

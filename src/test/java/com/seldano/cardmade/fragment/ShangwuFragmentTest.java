@@ -1,5 +1,6 @@
 package com.seldano.cardmade.fragment;
 
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -67,6 +68,25 @@ public class ShangwuFragmentTest extends AppTestBase {
         backend("{\"TemplateCardInfo\":[" + rows(1, "shangwu", true, 1).substring(1) + "]}");
         press(SweetAlertDialog.BUTTON_CONFIRM);
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void recreatedViewDoesNotRepeatTheFirstPage() throws Exception {
+        backend("{\"TemplateCardInfo\":[" + rows(3, "shangwu", true, 1).substring(1) + "]}");
+        ShangwuFragment fragment = launch();
+        FragmentManager manager = main.get().getSupportFragmentManager();
+        manager.beginTransaction().detach(fragment).commitNow();
+        manager.beginTransaction().attach(fragment).commitNow();
+        idle();
+        assertEquals(3, fragment.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingBeforeAFailedFirstPageAnswersIsQuiet() {
+        launch();
+        dialog().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        main.pause().stop().destroy();
+        idle();
     }
 
     @Test
