@@ -15,15 +15,9 @@ import java.util.Map;
 
 public class BmobObject {
     private String objectId;
-    private String createdAt;
-    private String updatedAt;
 
     public String getObjectId() {
         return objectId;
-    }
-
-    public String getCreatedAt() {
-        return createdAt;
     }
 
     public void save(final SaveListener<String> listener) {
@@ -40,8 +34,6 @@ public class BmobObject {
                 BmobStore.rows(data, getClass().getSimpleName()).add(row);
                 BmobStore.write(data);
                 objectId = id;
-                createdAt = now;
-                updatedAt = now;
             }
         } catch (IOException | JsonParseException e) {
             error = new BmobException(9015, e.toString());
@@ -66,12 +58,11 @@ public class BmobObject {
                     error = new BmobException(101, "object not found for " + objectId);
                 } else {
                     for (Map.Entry<String, JsonElement> field : new Gson().toJsonTree(this).getAsJsonObject().entrySet()) {
-                        if (!field.getKey().equals("objectId") && !field.getKey().equals("createdAt")) {
+                        if (!field.getKey().equals("objectId")) {
                             row.add(field.getKey(), field.getValue());
                         }
                     }
-                    updatedAt = BmobStore.now();
-                    row.addProperty("updatedAt", updatedAt);
+                    row.addProperty("updatedAt", BmobStore.now());
                     BmobStore.write(data);
                 }
             }
