@@ -166,7 +166,7 @@ public class CardOneActivity extends AppCompatActivity {
             Glide.with(this).load(info.getImagePath()).into(avatar);
         }else if (info.getPostion() == 4) {
             Glide.with(this).load(info.getImagePath()).into(avatar);
-            TextView company_name_two = (TextView)findViewById(R.id.company_name_two);
+            TextView company_name_two = findViewById(R.id.company_name_two);
             company_name_two.setText(info.getCompanyName());
         }else if (info.getPostion() == 9||info.getPostion() == 10){
             avatar.setVisibility(View.GONE);

@@ -71,11 +71,11 @@ public class HtmlActivity extends Activity {
         }
 
 
-        // The web view fills this container: -1 is MATCH_PARENT for both width and height. The
-        // page set by the branch above is loaded once, on create.
-        RelativeLayout aboutWebview = findViewById(R.id.about_webview);
+        // The web view fills this container. The page set by the branch above is loaded once, on
+        // create.
         AgentWeb.with(HtmlActivity.this)
-                .setAgentWebParent(aboutWebview, new RelativeLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(aboutWebview, new RelativeLayout.LayoutParams(
+                        RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .defaultProgressBarColor()
                 .createAgentWeb()

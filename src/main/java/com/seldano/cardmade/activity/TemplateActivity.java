@@ -43,7 +43,7 @@ public class TemplateActivity extends BaseActivity {
   @BindView(R.id.ads) RelativeLayout all;
   TextView ads;
   private boolean isFinished = false;
-  private ArrayList<TemplateCardInfo> infos = new ArrayList();
+  private ArrayList<TemplateCardInfo> infos = new ArrayList<>();
   private int countResume = 0;
 
   SharedPreferencesUtil spUtil;
@@ -73,7 +73,7 @@ public class TemplateActivity extends BaseActivity {
     });
     initData(false, 0, 10);
     checkPermisson();
-    ads = (TextView) findViewById(R.id.adcontent);
+    ads = findViewById(R.id.adcontent);
     ads.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
