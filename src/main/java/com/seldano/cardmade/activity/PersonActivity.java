@@ -107,11 +107,11 @@ public class PersonActivity extends BaseActivity {
             case R.id.my_comment:
                 try {
                     Uri uri = Uri.parse("market://details?id=" + getPackageName());
-                    Intent o = new Intent(Intent.ACTION_VIEW, uri);
+                    Intent storeIntent = new Intent(Intent.ACTION_VIEW, uri);
                     // NEW_TASK opens the store in its own task rather than on top of this screen.
-                    o.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(o);
-                } catch (Exception e2) {
+                    storeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(storeIntent);
+                } catch (Exception e) {
                     topToast("提示", "软件可能还没在相应应用商店上线，上线后再好评吧");
                 }
                 break;

@@ -110,9 +110,9 @@ public class TemplateActivity extends BaseActivity {
     MobclickAgent.onPause(this);
   }
 
-  private void initData(final boolean newW, final int offset, int cunt) {
+  private void initData(final boolean newW, final int offset, int count) {
     BmobQuery<TemplateCardInfo> query = new BmobQuery<>();
-    query.setLimit(cunt);
+    query.setLimit(count);
     query.setSkip(offset);
     query.addWhereEqualTo("isOnline", true);
     query.order("-createdAt");
