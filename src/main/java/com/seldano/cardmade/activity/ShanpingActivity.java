@@ -42,13 +42,12 @@ import com.umeng.analytics.MobclickAgent;
 
 /**
  * 加载开屏广告
+ * <p>
+ * Splash screen that decides between a splash ad and a fixed delay, then always leads to
+ * MainActivity.
  */
 public class ShanpingActivity extends Activity implements View.OnClickListener {
 
-    /**
-     * Splash screen that decides between a splash ad and a fixed delay, then always leads to
-     * MainActivity.
-     */
     private static final String TAG = "ShanpingActivity";
     Shimmer shimmer;
     private TTAdNative mTTAdNative;
